@@ -46,6 +46,13 @@ public class class_437 {
         this.field_22787.method_1507(null);
     }
 
+    /** What the client does when the player presses Escape on the screen. */
+    public void pressEscape() {
+        if (this.method_25422()) {
+            this.method_25419();
+        }
+    }
+
     protected <T extends class_4185> T method_37063(T button) {
         this.buttons.add(button);
         return button;

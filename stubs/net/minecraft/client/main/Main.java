@@ -94,8 +94,8 @@ public final class Main {
             case "screen" -> this.printScreen();
             case "press" -> this.press(argument);
             case "esc" -> {
-                if (this.client.field_1755 != null && this.client.field_1755.method_25422()) {
-                    this.client.field_1755.method_25419();
+                if (this.client.field_1755 != null) {
+                    this.client.field_1755.pressEscape();
                 }
                 this.printScreen();
             }
