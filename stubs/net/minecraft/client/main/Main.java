@@ -120,6 +120,10 @@ public final class Main {
             case "set" -> this.set(argument);
             case "join" -> this.join(argument.split("\\s+"));
             case "health" -> {
+                if (this.client.field_1724 == null) {
+                    System.out.println("No player: join a world first.");
+                    return;
+                }
                 this.client.field_1724.method_6033(Float.parseFloat(argument));
                 System.out.println("Health: " + this.client.field_1724.method_6032());
             }
