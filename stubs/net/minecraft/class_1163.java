@@ -22,10 +22,6 @@ public final class class_1163 {
         return method_4965(world, pos, field_5664);
     }
 
-    public static int method_34563(class_1920 world, class_2338 pos) {
-        return method_4965(world, pos, field_57104);
-    }
-
     public static int method_4961(class_1920 world, class_2338 pos) {
         return method_4965(world, pos, field_5666);
     }

@@ -28,7 +28,10 @@ public final class class_2246 {
     public static final class_2248 field_10382 = register("water");
     public static final class_2248 field_10164 = register("lava");
     public static final class_2248 field_10036 = register("fire");
-    public static final class_2248 field_54730 = register("pale_oak_leaves");
+
+    static {
+        register("pale_oak_leaves");
+    }
 
     private class_2246() {
     }

@@ -1,30 +1,22 @@
-// Stand-in for Minecraft's Text (net.minecraft.class_2561): a plain string with formats.
+// Stand-in for Minecraft's Text (net.minecraft.class_2561): a plain string; formats are not drawn.
 package net.minecraft;
-
-import java.util.List;
 
 public class class_2561 {
     private final String string;
-    private final List<class_124> formats;
 
-    private class_2561(String string, List<class_124> formats) {
+    private class_2561(String string) {
         this.string = string;
-        this.formats = formats;
     }
 
     public static class_2561 method_43470(String string) {
-        return new class_2561(string, List.of());
+        return new class_2561(string);
     }
 
     public class_2561 method_27695(class_124... formats) {
-        return new class_2561(this.string, List.of(formats));
+        return this;
     }
 
     public String getString() {
         return this.string;
-    }
-
-    public List<class_124> getFormats() {
-        return this.formats;
     }
 }

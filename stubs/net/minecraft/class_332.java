@@ -6,10 +6,7 @@ import java.util.List;
 
 public class class_332 {
     public final List<String> texts = new ArrayList<>();
-    public final List<int[]> fills = new ArrayList<>();
-
     public void method_25294(int x1, int y1, int x2, int y2, int color) {
-        this.fills.add(new int[] {x1, y1, x2, y2, color});
     }
 
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {

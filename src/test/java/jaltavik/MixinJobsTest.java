@@ -97,6 +97,17 @@ class MixinJobsTest {
         return player;
     }
 
+    private void overrideFoliageColours() {
+        this.config.overrideGrassBlockColor = true;
+        this.config.grassBlockColor = 0x111111;
+        this.config.overrideShortGrassColor = true;
+        this.config.shortGrassColor = 0x222222;
+        this.config.overrideTallGrassColor = true;
+        this.config.tallGrassColor = 0x333333;
+        this.config.overrideLeaveColor = true;
+        this.config.leaveColor = 0x444444;
+    }
+
     @Test
     void overrideTimeFixesOnlyAClientWorldsTime() {
         class_638 clientWorld = world(OVERWORLD);
@@ -127,14 +138,7 @@ class MixinJobsTest {
         assertEquals(0x91BD59, class_1163.method_4962(plainView, GRASS));
         assertEquals(0x77AB2F, world.method_23752(GRASS, class_1163.field_5664));
 
-        this.config.overrideGrassBlockColor = true;
-        this.config.grassBlockColor = 0x111111;
-        this.config.overrideShortGrassColor = true;
-        this.config.shortGrassColor = 0x222222;
-        this.config.overrideTallGrassColor = true;
-        this.config.tallGrassColor = 0x333333;
-        this.config.overrideLeaveColor = true;
-        this.config.leaveColor = 0x444444;
+        this.overrideFoliageColours();
         this.config.customWaterEnabled = true;
         this.config.waterColor = 0x555555;
         assertEquals(0x111111, class_1163.method_4962(plainView, GRASS));
@@ -157,14 +161,7 @@ class MixinJobsTest {
         assertEquals(0x91BD59, colors.method_1697(class_2246.field_10219.method_9564(), world, GRASS, 0));
         assertEquals(0x77AB2F, colors.method_1697(paleOakLeaves, world, GRASS, 0));
 
-        this.config.overrideGrassBlockColor = true;
-        this.config.grassBlockColor = 0x111111;
-        this.config.overrideShortGrassColor = true;
-        this.config.shortGrassColor = 0x222222;
-        this.config.overrideTallGrassColor = true;
-        this.config.tallGrassColor = 0x333333;
-        this.config.overrideLeaveColor = true;
-        this.config.leaveColor = 0x444444;
+        this.overrideFoliageColours();
         assertEquals(0x111111, colors.method_1697(class_2246.field_10219.method_9564(), null, null, 0));
         assertEquals(0x222222, colors.method_1697(class_2246.field_10112.method_9564(), null, null, 0));
         assertEquals(0x333333, colors.method_1697(class_2246.field_10313.method_9564(), null, null, 0));
