@@ -233,9 +233,11 @@ public final class Main {
         System.out.printf("biome colours: grass %s  foliage %s  water %s%n", argb(class_1163.method_4962(region, grassPos)),
             argb(class_1163.method_4966(region, grassPos)), argb(class_1163.method_4961(region, grassPos)));
         class_4588 water = new class_4588();
-        new class_775().method_3347(region, blockPos(this.client.field_1724, 5), water, world.method_8320(blockPos(this.client.field_1724, 5)), world.method_8320(blockPos(this.client.field_1724, 5)).method_26227());
+        class_2338 waterPos = blockPos(this.client.field_1724, 5);
+        new class_775().method_3347(region, waterPos, water, world.method_8320(waterPos), world.method_8320(waterPos).method_26227());
         class_4588 fire = new class_4588();
-        new class_778(this.client.field_1751).method_23073(region, world.method_8320(blockPos(this.client.field_1724, 7)), blockPos(this.client.field_1724, 7), fire,
+        class_2338 firePos = blockPos(this.client.field_1724, 7);
+        new class_778(this.client.field_1751).method_23073(region, world.method_8320(firePos), firePos, fire,
             new class_4587().method_23760(), new class_777(-1), new class_778.LightmapCache(), 0);
         System.out.println("water vertex colour: " + rgb(water.colors.get(0)) + "  fire vertex colour: " + rgb(fire.colors.get(0)));
         for (String sprite : new String[] {"grass_block_top", "grass_block_side", "lava_still", "fire_0"}) {
