@@ -137,6 +137,10 @@ class MixinJobsTest {
         };
         assertEquals(0x91BD59, class_1163.method_4962(plainView, GRASS));
         assertEquals(0x77AB2F, world.method_23752(GRASS, class_1163.field_5664));
+        this.config.overrideGrassBlockColor = true;
+        this.config.grassBlockColor = 0x111111;
+        assertEquals(0x91BD59, world.method_23752(SHORT_GRASS, class_1163.field_5665));
+        assertEquals(0x91BD59, world.method_23752(TALL_GRASS, class_1163.field_5665));
 
         this.overrideFoliageColours();
         this.config.customWaterEnabled = true;
@@ -160,6 +164,8 @@ class MixinJobsTest {
         class_638 world = world(OVERWORLD);
         assertEquals(0x91BD59, colors.method_1697(class_2246.field_10219.method_9564(), world, GRASS, 0));
         assertEquals(0x77AB2F, colors.method_1697(paleOakLeaves, world, GRASS, 0));
+        assertEquals(0x619961, colors.method_1697(class_2246.field_9988.method_9564(), world, GRASS, 0));
+        assertEquals(0x80A755, colors.method_1697(class_2246.field_10539.method_9564(), world, GRASS, 0));
 
         this.overrideFoliageColours();
         assertEquals(0x111111, colors.method_1697(class_2246.field_10219.method_9564(), null, null, 0));

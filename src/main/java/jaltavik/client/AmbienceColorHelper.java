@@ -25,23 +25,23 @@ public final class AmbienceColorHelper {
             final class_2680 state = world.method_8320(pos);
             final class_2248 block = state.method_26204();
 
-            if (block == class_2246.field_10219 && config.overrideGrassBlockColor) {
-                return config.grassBlockColor;
+            if (block == class_2246.field_10219) {
+                return config.overrideGrassBlockColor ? config.grassBlockColor : originalColor;
             }
 
-            if ((block == class_2246.field_10479
+            if (block == class_2246.field_10479
                 || block == class_2246.field_10112
                 || block == class_2246.field_10128
                 || block == class_2246.field_10424
                 || block == class_2246.field_56562
-                || block == class_2246.field_56454) && config.overrideShortGrassColor) {
-                return config.shortGrassColor;
+                || block == class_2246.field_56454) {
+                return config.overrideShortGrassColor ? config.shortGrassColor : originalColor;
             }
 
-            if ((block == class_2246.field_10214
+            if (block == class_2246.field_10214
                 || block == class_2246.field_10313
-                || block == class_2246.field_56563) && config.overrideTallGrassColor) {
-                return config.tallGrassColor;
+                || block == class_2246.field_56563) {
+                return config.overrideTallGrassColor ? config.tallGrassColor : originalColor;
             }
 
             if (config.overrideGrassBlockColor) {

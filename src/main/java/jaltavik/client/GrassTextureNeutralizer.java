@@ -1,5 +1,6 @@
 package jaltavik.client;
 
+import java.util.List;
 import java.util.Set;
 
 import net.fabricmc.api.EnvType;
@@ -72,6 +73,17 @@ public final class GrassTextureNeutralizer {
                 || config.overrideTallGrassColor
                 || config.customLavaEnabled
                 || config.overrideFireColor
+        );
+    }
+
+    /** Which texture groups (grass block, short grass, tall grass, lava, fire) {@link #maybeNeutralize} alters. */
+    public static List<Boolean> neutralizedTextures(final AmbienceConfig config) {
+        return List.of(
+            config.modEnabled && config.overrideGrassBlockColor,
+            config.modEnabled && config.overrideShortGrassColor,
+            config.modEnabled && config.overrideTallGrassColor,
+            config.modEnabled && config.customLavaEnabled,
+            config.modEnabled && config.overrideFireColor
         );
     }
 

@@ -51,6 +51,9 @@ class ConfigScreenTest {
         assertTrue(option(screen, "Override Time").requestSet(true));
         assertTrue(time.requestSet(5));
         assertFalse(time.requestSet(24_000));
+        assertFalse(option(screen, "Sky Gradient Height Overrider").requestSet(20));
+        assertTrue(option(screen, "Override Overworld Sky").requestSet(true));
+        assertTrue(option(screen, "Sky Gradient Height Overrider").requestSet(20));
 
         class_2960 lavaId = class_2960.method_60656("block/lava_still");
         class_7764 lava = client.blockAtlas.get(lavaId);
@@ -69,5 +72,17 @@ class ConfigScreenTest {
 
         screen.pressEscape();
         assertSame(title, client.field_1755);
+
+        // Reopened with lava on: Override Fire Color alone reloads the sprites, and so does taking it back at a second save.
+        class_2960 fireId = class_2960.method_60656("block/fire_0");
+        int fire = client.blockAtlas.get(fireId).image().method_61940(0, 0);
+        client.method_1507(modMenu.getModConfigScreenFactory().create(title));
+        YACLScreen reopened = (YACLScreen) client.field_1755;
+        assertTrue(option(reopened, "Override Fire Color").requestSet(true));
+        save(reopened);
+        assertEquals(0xFFAC5600, client.blockAtlas.get(fireId).image().method_61940(0, 0));
+        assertTrue(option(reopened, "Override Fire Color").requestSet(false));
+        save(reopened);
+        assertEquals(fire, client.blockAtlas.get(fireId).image().method_61940(0, 0));
     }
 }

@@ -10,6 +10,7 @@ import dev.isxander.yacl3.api.controller.IntegerFieldControllerBuilder;
 import dev.isxander.yacl3.api.controller.TickBoxControllerBuilder;
 
 import java.awt.Color;
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
@@ -30,9 +31,10 @@ public final class AmbienceConfigScreen {
     public static class_437 create(class_437 parent) {
         AmbienceConfig config = AmbienceConfigManager.get();
         AmbienceConfig defaults = AmbienceConfigManager.defaults();
-        boolean initialTextureNeutralization = GrassTextureNeutralizer.shouldNeutralizeTextures(config);
-        int initialLavaColor = config.lavaColor;
-        int initialFireColor = config.fireColor;
+        // The texture settings when the screen opened, taken anew at each save as the screen stays open
+        List<?>[] initialTextureNeutralization = {GrassTextureNeutralizer.neutralizedTextures(config)};
+        int[] initialLavaColor = {config.lavaColor};
+        int[] initialFireColor = {config.fireColor};
 
         Option<Integer> timeOption = integerOption(
             "Time",
@@ -115,7 +117,8 @@ public final class AmbienceConfigScreen {
         ).available(config.overrideOverworldSky || config.overworldSkyGradient).build();
 
         Runnable updateSkyDevAvailability = () -> {
-            boolean available = config.overrideOverworldSky || config.overworldSkyGradient;
+            // The two colour options' availability follows the pending Override Overworld Sky and Overworld Sky Gradient values
+            boolean available = overworldSkyColorOption.available() || overworldSkyGradientColorOption.available();
             skyGradientHeightOption.setAvailable(available);
             skyGradientIterationOption.setAvailable(available);
         };
@@ -475,14 +478,17 @@ public final class AmbienceConfigScreen {
                     client.field_1769.method_3279();
                 }
 
-                boolean textureNeutralizationChanged = initialTextureNeutralization
-                    != GrassTextureNeutralizer.shouldNeutralizeTextures(config);
+                boolean textureNeutralizationChanged = !initialTextureNeutralization[0]
+                    .equals(GrassTextureNeutralizer.neutralizedTextures(config));
                 boolean lavaTintChanged = config.modEnabled
                     && config.customLavaEnabled
-                    && initialLavaColor != config.lavaColor;
+                    && initialLavaColor[0] != config.lavaColor;
                 boolean fireTintChanged = config.modEnabled
                     && config.overrideFireColor
-                    && initialFireColor != config.fireColor;
+                    && initialFireColor[0] != config.fireColor;
+                initialTextureNeutralization[0] = GrassTextureNeutralizer.neutralizedTextures(config);
+                initialLavaColor[0] = config.lavaColor;
+                initialFireColor[0] = config.fireColor;
 
                 // Tints baked into textures only update after a resource reload
                 if (textureNeutralizationChanged || lavaTintChanged || fireTintChanged) {

@@ -52,6 +52,12 @@ public abstract class BlockColorsMixin {
         colors.method_1690((state, world, pos, tintIndex) -> {
             AmbienceConfig config = AmbienceConfigManager.get();
             if (!config.modEnabled || !config.overrideLeaveColor) {
+                if (state.method_26204() == class_2246.field_9988) {
+                    return 0x619961; // spruce leaves keep their fixed vanilla colour
+                }
+                if (state.method_26204() == class_2246.field_10539) {
+                    return 0x80A755; // birch leaves keep their fixed vanilla colour
+                }
                 return world != null && pos != null ? class_1163.method_4966(world, pos) : -1;
             }
             return config.leaveColor;
