@@ -478,15 +478,15 @@ public final class AmbienceConfigScreen {
                     client.field_1769.method_3279();
                 }
 
-                boolean textureNeutralizationChanged = !initialTextureNeutralization[0]
-                    .equals(GrassTextureNeutralizer.neutralizedTextures(config));
+                List<Boolean> textureNeutralization = GrassTextureNeutralizer.neutralizedTextures(config);
+                boolean textureNeutralizationChanged = !initialTextureNeutralization[0].equals(textureNeutralization);
                 boolean lavaTintChanged = config.modEnabled
                     && config.customLavaEnabled
                     && initialLavaColor[0] != config.lavaColor;
                 boolean fireTintChanged = config.modEnabled
                     && config.overrideFireColor
                     && initialFireColor[0] != config.fireColor;
-                initialTextureNeutralization[0] = GrassTextureNeutralizer.neutralizedTextures(config);
+                initialTextureNeutralization[0] = textureNeutralization;
                 initialLavaColor[0] = config.lavaColor;
                 initialFireColor[0] = config.fireColor;
 
