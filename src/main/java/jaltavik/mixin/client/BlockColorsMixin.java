@@ -76,8 +76,4 @@ public abstract class BlockColorsMixin {
             }, paleOak);
         }
     }
-
-    private static class_2248[] getLeafBlocks() {
-        return new class_2248[0];
-    }
 }

@@ -25,7 +25,6 @@ public abstract class ClientWorldColorMixin {
             return;
         }
 
-        int original = 0;
         int overridden = AmbienceColorHelper.getOverriddenColor((class_638) (Object) this, pos, resolver, -1);
         if (overridden != -1) {
             cir.setReturnValue(overridden);
