@@ -11,7 +11,7 @@ public final class SkyColorEffects {
     }
 
     public static int getRainbowSkyColor(final long timeOfDay, final float tickDelta) {
-        final float hue = ((float) (timeOfDay + tickDelta) % 720.0F) / 720.0F;
+        final float hue = (timeOfDay + tickDelta) % 720.0F / 720.0F;
         return Color.HSBtoRGB(hue, 0.9F, 1.0F) & 0xFFFFFF;
     }
 }

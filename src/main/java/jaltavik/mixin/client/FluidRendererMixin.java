@@ -60,7 +60,7 @@ public abstract class FluidRendererMixin {
 
         if (config.customWaterEnabled && state.method_15767(class_3486.field_15517)) {
             args.set(4, ((config.waterColor >> 16) & 0xFF) / 255.0f);
-            args.set(5, ((config.waterColor >> 8 & 0xFF)) / 255.0f);
+            args.set(5, ((config.waterColor >> 8) & 0xFF) / 255.0f);
             args.set(6, (config.waterColor & 0xFF) / 255.0f);
         }
     }

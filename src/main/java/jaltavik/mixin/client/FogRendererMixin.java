@@ -89,8 +89,8 @@ public abstract class FogRendererMixin {
         }
 
         if (config.overworldSkyGradient) {
-            float skyStart = (float) args.get(5);
-            float skyEnd = (float) args.get(6);
+            float skyStart = args.get(5);
+            float skyEnd = args.get(6);
             float overrider = config.skyGradientHeightOverrider;
             args.set(5, Math.max(0.0f, skyStart - overrider));
             args.set(6, Math.max(0.0f, skyEnd - overrider));
