@@ -116,7 +116,7 @@ public final class AmbienceConfigScreen {
             value -> config.skyGradientIterativeValueOverrider = value
         ).available(config.overrideOverworldSky || config.overworldSkyGradient).build();
 
-        Runnable updateSkyDevAvailability = () -> {
+        Runnable updateSkyGradientAvailability = () -> {
             // The two colour options' availability follows the pending Override Overworld Sky and Overworld Sky Gradient values
             boolean available = overworldSkyColorOption.available() || overworldSkyGradientColorOption.available();
             skyGradientHeightOption.setAvailable(available);
@@ -132,7 +132,7 @@ public final class AmbienceConfigScreen {
         ).listener((option, value) -> {
             overworldSkyColorOption.setAvailable(value);
             rainbowOverworldSkyOption.setAvailable(value);
-            updateSkyDevAvailability.run();
+            updateSkyGradientAvailability.run();
             AmbienceV3Client.refreshWorldColors(true);
         }).build();
 
@@ -144,7 +144,7 @@ public final class AmbienceConfigScreen {
             value -> config.overworldSkyGradient = value
         ).listener((option, value) -> {
             overworldSkyGradientColorOption.setAvailable(value);
-            updateSkyDevAvailability.run();
+            updateSkyGradientAvailability.run();
         }).build();
 
         Option<Boolean> overrideNetherSkyOption = booleanOption(

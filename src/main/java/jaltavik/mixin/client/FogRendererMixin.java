@@ -89,11 +89,11 @@ public abstract class FogRendererMixin {
         }
 
         if (config.overworldSkyGradient) {
-            float skyStart = args.get(5);
-            float skyEnd = args.get(6);
+            float renderDistanceStart = args.get(5);
+            float renderDistanceEnd = args.get(6);
             float overrider = config.skyGradientHeightOverrider;
-            args.set(5, Math.max(0.0f, skyStart - overrider));
-            args.set(6, Math.max(0.0f, skyEnd - overrider));
+            args.set(5, Math.max(0.0f, renderDistanceStart - overrider));
+            args.set(6, Math.max(0.0f, renderDistanceEnd - overrider));
         }
     }
 
