@@ -67,13 +67,7 @@ public final class GrassTextureNeutralizer {
     }
 
     public static boolean shouldNeutralizeTextures(final AmbienceConfig config) {
-        return config.modEnabled && (
-            config.overrideGrassBlockColor
-                || config.overrideShortGrassColor
-                || config.overrideTallGrassColor
-                || config.customLavaEnabled
-                || config.overrideFireColor
-        );
+        return neutralizedTextures(config).contains(true);
     }
 
     /** Which texture groups (grass block, short grass, tall grass, lava, fire) {@link #maybeNeutralize} alters. */
